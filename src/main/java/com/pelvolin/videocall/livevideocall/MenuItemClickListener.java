@@ -1,0 +1,72 @@
+package com.pelvolin.videocall.livevideocall;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvolin.videocall.livevideocall.network.AdsManager;
+
+/**
+ * Handles a drawer row click. position is the row index, so reordering the rows changes which
+ * action runs.
+ */
+class MenuItemClickListener implements View.OnClickListener {
+        final DrawerAdapter adapter;
+        final int position;
+
+        MenuItemClickListener(DrawerAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The highlight moves before any action, even for positions past 7 that trigger
+            // nothing else.
+            this.adapter.selectedPosition = this.position;
+            this.adapter.notifyDataSetChanged();
+            int i = this.position;
+            // 8388611 is the start gravity of the drawer
+            if (i == 0) {
+                // Setting activeCallCount to 1 makes the profile screens show finish or save
+                // instead of next.
+                AppConstants.activeCallCount = 1;
+                this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserNameActivity.class));
+            } else if (i == 1) {
+                AppConstants.activeCallCount = 1;
+                this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserAgeActivity.class));
+            } else if (i == 2) {
+                if (StartCallActivity.drawerLayout.f(8388611)) {
+                    StartCallActivity.drawerLayout.a(8388611);
+                }
+                adapter.shareApp();
+            } else if (i == 3) {
+                if (StartCallActivity.drawerLayout.f(8388611)) {
+                    StartCallActivity.drawerLayout.a(8388611);
+                }
+                adapter.shareFeedback();
+            } else if (i == 4) {
+                if (StartCallActivity.drawerLayout.f(8388611)) {
+                    StartCallActivity.drawerLayout.a(8388611);
+                }
+                adapter.showPrivacyDialog();
+            } else if (i == 5) {
+                if (StartCallActivity.drawerLayout.f(8388611)) {
+                    StartCallActivity.drawerLayout.a(8388611);
+                }
+                adapter.rateApp();
+            } else if (i == 6) {
+                if (StartCallActivity.drawerLayout.f(8388611)) {
+                    StartCallActivity.drawerLayout.a(8388611);
+                }
+                adapter.openUrl("https://play.google.com/store/apps/developer?id=Example+Developer");
+            } else if (i == 7) {
+                if (StartCallActivity.drawerLayout.f(8388611)) {
+                    StartCallActivity.drawerLayout.a(8388611);
+                }
+                // currentScreen is set before showAd, the same order VideoChatViewActivity uses
+                // before its own showAd.
+                AppConstants.currentScreen = "AboutActivity";
+                AdsManager.showAd(this.adapter.activity);
+            }
+        }
+    }

@@ -1,0 +1,289 @@
+package com.pelvolin.videocall.livevideocall.network;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import lib.common.util.PrefsHelper;
+import lib.media.image.ImageLoader;
+
+import com.loopj.android.http.HttpGet;
+import com.pelvolin.videocall.livevideocall.view.VButton;
+import com.pelvolin.videocall.livevideocall.view.VTextView;
+import com.unity3d.ads.UnityAds;
+
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.impl.client.BasicResponseHandler;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+
+import io.agora.livevideochat.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdsApiActivity extends android.support.v7.app.m {
+    public PrefsHelper prefs;
+
+    public void showAdDialog(final PopupAd popupAd) {
+        Log.e("AdsApiActivity", "adsDialog: ");
+        final Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(1);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.new_ads_dialog);
+        dialog.getWindow().setLayout(-1, -2);
+        Button btnFree = dialog.findViewById(R.id.btnFree);
+        ImageView imgLogo = dialog.findViewById(R.id.imgLogo);
+        TextView name = dialog.findViewById(R.id.txtTitle);
+        TextView txtDescription = dialog.findViewById(R.id.txtDescription);
+        VButton btnInstall = dialog.findViewById(R.id.btnInstall);
+        ImageView closeDialog = dialog.findViewById(R.id.img_close);
+        LinearLayout linearLayout = dialog.findViewById(R.id.mainView);
+        String url = "";
+        // Prefer the icon; fall back to the ad image
+        if (popupAd == null || popupAd.getIcon() == null || popupAd.getIcon().equals("")) {
+            if (!(popupAd == null || popupAd.getImage() == null || popupAd.getImage().equals(""))) {
+                url = AdsConfig.baseUrl + popupAd.getImage();
+            }
+        } else {
+            url = AdsConfig.baseUrl + popupAd.getIcon();
+        }
+        ImageLoader.with(this).load(url).into(imgLogo);
+        name.setText(popupAd.getTitle());
+        txtDescription.setText(popupAd.getDescription());
+        if (popupAd.getRedirect() == 1) {
+            closeDialog.setVisibility(8);
+        } else {
+            closeDialog.setVisibility(0);
+        }
+        btnFree.setOnClickListener(new ShareDialogListener(this, popupAd, dialog));
+        linearLayout.setOnClickListener(new OpenDialogListener(this, popupAd, dialog));
+        closeDialog.setOnClickListener(new DismissDialogListener(this, dialog));
+        dialog.show();
+    }
+
+    public void showExitDialog() {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.exit_app);
+        TextView btnRate = (VTextView) dialog.findViewById(R.id.btnRate);
+        TextView btnCustomGallery = (VTextView) dialog.findViewById(R.id.closeApp);
+        TextView btnContinue = (VTextView) dialog.findViewById(R.id.btnContinue);
+        btnCustomGallery.setOnClickListener(new ExitAppListener(this, dialog));
+        btnContinue.setOnClickListener(new ExitActivityListener(this, dialog));
+        btnRate.setOnClickListener(new OpenStoreListener(this));
+        dialog.show();
+    }
+
+    public void initAds() {
+        AdsManager.UnityAdsListener onPublishListener = new AdsManager.UnityAdsListener();
+        UnityAds.initialize(this, getResources().getString(R.string.unityGameID), onPublishListener, AdsConfig.enabled);
+        setDefaultAdsSettings();
+        new FetchAdsTask().execute(new String[0]);
+    }
+
+    public void showPrivacyDialog() {
+        Dialog privacyDialog = new Dialog(this, R.style.ThemeWithCorners);
+        privacyDialog.setCancelable(false);
+        privacyDialog.requestWindowFeature(1);
+        privacyDialog.setCanceledOnTouchOutside(false);
+        privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        privacyDialog.setContentView(R.layout.privacy_dialog);
+        privacyDialog.getWindow().setLayout(-1, -2);
+        TextView sure = (VButton) privacyDialog.findViewById(R.id.btn_accept);
+        TextView msg = privacyDialog.findViewById(R.id.msg);
+        TextView smg_1 = privacyDialog.findViewById(R.id.msg_1);
+        TextView smg_2 = privacyDialog.findViewById(R.id.msg_2);
+        smg_2.setMovementMethod(LinkMovementMethod.getInstance());
+        msg.setText(Html.fromHtml("You have to be  <font color=\"blue\"><u>18</u></font> year older to use <font color=\"blue\"><u>Live Video Call</u></font>"), TextView.BufferType.SPANNABLE);
+        smg_1.setText(Html.fromHtml("We ask everyone on <font color=\"blue\"><u>Live Video Call</u></font> to be kind and respectful,so every person can have a great experience."), TextView.BufferType.SPANNABLE);
+        smg_2.setMovementMethod(LinkMovementMethod.getInstance());
+        sure.setOnClickListener(new CloseDialogListener(this, privacyDialog));
+        privacyDialog.show();
+    }
+
+    public void showRateDialog() {
+        Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
+        dialog.setContentView(R.layout.thanks_rateapp_dialog);
+        dialog.setCancelable(false);
+        TextView rate = (VButton) dialog.findViewById(R.id.btn5StareRate);
+        ImageView closeDialog = dialog.findViewById(R.id.img_close);
+        rate.setOnClickListener(new RateAppListener(this, dialog));
+        closeDialog.setOnClickListener(new CancelDialogListener(this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.prefs = new PrefsHelper(this);
+    }
+
+    public void setDefaultAdsSettings() {
+        this.prefs.putString("AdsType", "f");
+        this.prefs.putInt("AdsPosition", 0);
+        this.prefs.putInt("AdsTotalPosition", 1);
+    }
+
+    public class FetchAdsTask extends AsyncTask<String, Void, Void> {
+        HttpClient httpClient = new DefaultHttpClient();
+        String response;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(String... params) {
+            try {
+                HttpGet httpGet = new HttpGet("http://adserver.example/Ads/Services/app_services.php?app_id=" + AdsApiActivity.this.getPackageName());
+                BasicResponseHandler handler = new BasicResponseHandler();
+                this.response = this.httpClient.execute(httpGet, handler);
+                AdsConfig.responses = new ArrayList<>();
+                try {
+                    JSONObject response2 = new JSONObject(this.response);
+                    AdsResponse app = new AdsResponse();
+                    JSONObject appDetails = response2.optJSONObject("App_Details");
+                    if (appDetails != null) {
+                        AppDetails prefsHelper = new AppDetails();
+                        prefsHelper.setAppId(appDetails.getString("app_id"));
+                        prefsHelper.setAppName(appDetails.getString("app_name"));
+                        app.setAppDetails(prefsHelper);
+                    }
+                    JSONObject flags = response2.optJSONObject("Flags");
+                    AdsFlags flag = new AdsFlags();
+                    if (flags != null) {
+                        JSONObject priority = flags.optJSONObject("ads_priority");
+                        if (priority != null) {
+                            AdsPriorityFlag adsPriority = new AdsPriorityFlag();
+                            adsPriority.setSummary(priority.getString("Summary"));
+                            adsPriority.setValue(priority.getInt("value"));
+                            flag.setPriority(adsPriority);
+                            AdsApiActivity.this.prefs.putInt(AdsConfig.priorityKey, adsPriority.getValue());
+                        }
+                        JSONObject adstype = flags.optJSONObject("ads_type");
+                        if (adstype != null) {
+                            AdsTypeFlag adsType = new AdsTypeFlag();
+                            adsType.setSummary(adstype.getString("Summary"));
+                            adsType.setValue(adstype.getInt("value"));
+                            flag.setAdsType(adsType);
+                            AdsApiActivity.this.prefs.putInt(AdsConfig.adsTypeKey, adsType.getValue());
+                        }
+                        JSONObject rateFlagsObj = flags.optJSONObject("show_rate");
+                        if (rateFlagsObj != null) {
+                            ShowRateFlag rateFlag = new ShowRateFlag();
+                            rateFlag.setSummary(rateFlagsObj.getString("Summary"));
+                            rateFlag.setValue(rateFlagsObj.getInt("value"));
+                            flag.setShowRate(rateFlag);
+                        }
+                        JSONObject rateFlagUrl = flags.optJSONObject("rate_flag");
+                        if (rateFlagUrl != null) {
+                            AppInfo appInfo = new AppInfo();
+                            appInfo.setTitle(rateFlagUrl.getString("Summary"));
+                            appInfo.setUrl(rateFlagUrl.getString("value"));
+                            flag.setRateFlag(appInfo);
+                            AdsApiActivity.this.prefs.putString(AdsConfig.rateFlagKey, appInfo.getUrl());
+                            AdsConfig.currentActivity = AdsApiActivity.this.prefs.getString(AdsConfig.rateFlagKey);
+                            Log.e("rrrrrr1", "rrrr1" + appInfo.getUrl());
+                        }
+                        JSONObject liveUserRangeFlag = flags.optJSONObject("live_user_range");
+                        if (liveUserRangeFlag != null) {
+                            LinkInfo linkInfo = new LinkInfo();
+                            linkInfo.setTitle(liveUserRangeFlag.getString("Summary"));
+                            linkInfo.setUrl(liveUserRangeFlag.getString("value"));
+                            flag.setLiveUserRange(linkInfo);
+                            AdsApiActivity.this.prefs.putString(AdsConfig.liveUserRangeKey, linkInfo.getUrl());
+                            Log.e("rrrrrr", "rrrr" + linkInfo.getUrl());
+                        }
+                        JSONObject adSequence = flags.optJSONObject("ads_sequence");
+                        if (adSequence != null) {
+                            AdsSequenceFlag sequence = new AdsSequenceFlag();
+                            sequence.setSummary(adSequence.getString("Summary"));
+                            sequence.setValue(adSequence.getString("value"));
+                            flag.setAdsSequence(sequence);
+                            if (sequence.getValue() == null || sequence.getValue().equals("")) {
+                                AdsApiActivity.this.setDefaultAdsSettings();
+                            } else {
+                                String[] supportList = sequence.getValue().split(",");
+                                if (supportList == null || supportList.length <= 0) {
+                                    AdsApiActivity.this.setDefaultAdsSettings();
+                                } else {
+                                    AdsApiActivity.this.prefs.putString("AdsType", sequence.getValue());
+                                    AdsApiActivity.this.prefs.putInt("AdsPosition", 0);
+                                    AdsApiActivity.this.prefs.putInt("AdsTotalPosition", supportList.length);
+                                }
+                            }
+                        } else {
+                            AdsApiActivity.this.setDefaultAdsSettings();
+                        }
+                        app.setFlags(flag);
+                    }
+                    JSONArray popList = response2.getJSONArray("Popup_Ads");
+                    if (popList != null) {
+                        ArrayList<PopupAd> ads = new ArrayList<>();
+                        for (int i = 0; i < popList.length(); i++) {
+                            JSONObject ad = popList.getJSONObject(i);
+                            PopupAd popupAd = new PopupAd();
+                            popupAd.setAppId(ad.getString("app_id"));
+                            popupAd.setTitle(ad.getString("app_name"));
+                            popupAd.setDescription(ad.getString("app_description"));
+                            popupAd.setIcon(ad.getString("app_icon"));
+                            popupAd.setImage(ad.getString("ads_image"));
+                            popupAd.setRedirect(ad.getInt("is_redirect"));
+                            ads.add(popupAd);
+                        }
+                        app.setPopupAds(ads);
+                    }
+                    JSONArray trList = response2.getJSONArray("Trending_Apps");
+                    if (trList != null) {
+                        ArrayList<TradingItem> tss = new ArrayList<>();
+                        for (int i2 = 0; i2 < trList.length(); i2++) {
+                            JSONObject ad2 = trList.getJSONObject(i2);
+                            TradingItem trade = new TradingItem();
+                            trade.setLink(ad2.getString("app_id"));
+                            trade.setTitle(ad2.getString("app_name"));
+                            trade.setDescription(ad2.getString("app_description"));
+                            trade.setImageUrl(ad2.getString("app_icon"));
+                            tss.add(trade);
+                        }
+                        app.setTrendingApps(tss);
+                    }
+                    AdsConfig.responses.add(app);
+                    Log.e("AdsApiActivity", "doInBackground:Complate Ads Responce ");
+                    Intent intent = new Intent(AdsApiActivity.this.getPackageName() + ".response");
+                    AdsApiActivity.this.sendBroadcast(intent);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } catch (ClientProtocolException e2) {
+                e2.printStackTrace();
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+        }
+    }
+}

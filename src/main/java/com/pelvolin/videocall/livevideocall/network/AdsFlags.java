@@ -1,0 +1,38 @@
+package com.pelvolin.videocall.livevideocall.network;
+
+public class AdsFlags {
+    private AdsSequenceFlag adsSequenceFlag;
+    private LinkInfo liveUserRange;
+    private AppInfo rateFlag;
+    private ShowRateFlag showRate;
+    private AdsPriorityFlag typeFlag;
+    private AdsTypeFlag typeFlag1;
+
+    public void setAdsSequence(AdsSequenceFlag adsSequence) {
+        this.adsSequenceFlag = adsSequence;
+    }
+
+    public void setPriority(AdsPriorityFlag priorityFlag) {
+        this.typeFlag = priorityFlag;
+    }
+
+    public void setAdsType(AdsTypeFlag adsTypeFlag) {
+        this.typeFlag1 = adsTypeFlag;
+    }
+
+    public ShowRateFlag getShowRate() {
+        return this.showRate;
+    }
+
+    public void setShowRate(ShowRateFlag showRateFlag) {
+        this.showRate = showRateFlag;
+    }
+
+    public void setRateFlag(AppInfo rate) {
+        this.rateFlag = rate;
+    }
+
+    public void setLiveUserRange(LinkInfo liveUserRange2) {
+        this.liveUserRange = liveUserRange2;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelvolin.videocall.livevideocall.network;
+
+import android.view.View;
+
+import lib.common.util.NetworkUtil;
+
+class TrendingClickListener implements View.OnClickListener {
+    final int position;
+    final TrendingAdapter owner;
+
+    TrendingClickListener(TrendingAdapter owner2, int position2) {
+        this.owner = owner2;
+        this.position = position2;
+    }
+
+      @Override 
+    public void onClick(View view) {
+        NetworkUtil.openLink(this.owner.context, ((TradingItem) this.owner.items.get(this.position)).getLink());
+    }
+}
