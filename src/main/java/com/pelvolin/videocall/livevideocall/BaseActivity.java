@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.pelvolin.videocall.livevideocall.network.AdsApiActivity;
 
-import app.common.util.PrefsHelper;
+import lib.common.util.PrefsHelper;
 
 /**
  * Each subclass becomes currentActivity and gets a fresh prefs2 once super.onCreate has run.

@@ -23,10 +23,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.c_2;
-
 import com.pelvolin.videocall.livevideocall.network.AdsConfig;
 import com.pelvolin.videocall.livevideocall.view.VButton;
+import com.squareup.picasso.Picasso;
 
 import io.agora.livevideochat.R;
 
@@ -98,14 +97,14 @@ public class DrawerAdapter extends BaseAdapter {
         holder.titleView = (TextView) itemView.findViewById(R.id.tv_title);
         holder.iconView = (ImageView) itemView.findViewById(R.id.img_icon);
         holder.titleView.setText(titles.get(position));
-        c_2.a(activity)
-                .a(drawerIcons[position])
-                .a(holder.iconView);
+        Picasso.with(activity)
+                .load(drawerIcons[position])
+                .into(holder.iconView);
 
         // Every returned row is appended here; nothing in this class removes entries.
         itemViews.add(itemView);
         // Each row's listener is given its own position.
-        itemView.setOnClickListener(new DrawerItemClickListener(this, position));
+        itemView.setOnClickListener(new MenuItemClickListener(this, position));
 
         return itemView;
     }
@@ -175,7 +174,7 @@ public class DrawerAdapter extends BaseAdapter {
         String Android_version = Build.VERSION.RELEASE;
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("text/plain");
-        String[] recipient = {AdsConfig.feedbackEmail};
+        String[] recipient = {AdsConfig.supportEmail};
         email.putExtra(Intent.EXTRA_EMAIL, recipient);
         email.putExtra(Intent.EXTRA_SUBJECT, "Live Video Call Feedback");
         email.putExtra(Intent.EXTRA_TEXT, "Hello Admin,"

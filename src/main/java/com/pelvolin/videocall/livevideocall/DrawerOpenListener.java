@@ -13,6 +13,6 @@ class DrawerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Works on the static drawerLayout and never uses the stored activity.
-        StartCallActivity.drawerLayout.g(Gravity.START);
+        StartCallActivity.drawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -35,33 +35,33 @@ class MenuItemClickListener implements View.OnClickListener {
                 AppConstants.activeCallCount = 1;
                 this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserAgeActivity.class));
             } else if (i == 2) {
-                if (StartCallActivity.drawerLayout.f(8388611)) {
-                    StartCallActivity.drawerLayout.a(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    StartCallActivity.drawerLayout.closeDrawer(8388611);
                 }
                 adapter.shareApp();
             } else if (i == 3) {
-                if (StartCallActivity.drawerLayout.f(8388611)) {
-                    StartCallActivity.drawerLayout.a(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    StartCallActivity.drawerLayout.closeDrawer(8388611);
                 }
                 adapter.shareFeedback();
             } else if (i == 4) {
-                if (StartCallActivity.drawerLayout.f(8388611)) {
-                    StartCallActivity.drawerLayout.a(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    StartCallActivity.drawerLayout.closeDrawer(8388611);
                 }
                 adapter.showPrivacyDialog();
             } else if (i == 5) {
-                if (StartCallActivity.drawerLayout.f(8388611)) {
-                    StartCallActivity.drawerLayout.a(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    StartCallActivity.drawerLayout.closeDrawer(8388611);
                 }
                 adapter.rateApp();
             } else if (i == 6) {
-                if (StartCallActivity.drawerLayout.f(8388611)) {
-                    StartCallActivity.drawerLayout.a(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    StartCallActivity.drawerLayout.closeDrawer(8388611);
                 }
                 adapter.openUrl("https://play.google.com/store/apps/developer?id=Example+Developer");
             } else if (i == 7) {
-                if (StartCallActivity.drawerLayout.f(8388611)) {
-                    StartCallActivity.drawerLayout.a(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    StartCallActivity.drawerLayout.closeDrawer(8388611);
                 }
                 // currentScreen is set before showAd, the same order VideoChatViewActivity uses
                 // before its own showAd.

@@ -5,10 +5,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import base.common.util.NetworkUtil;
-
 import com.facebook.ads.AudienceNetworkAds;
-import com.pelvolin.videocall.livevideocall.network.AdsLoader;
+import com.pelvolin.videocall.livevideocall.network.AdsManager;
 import com.pelvolin.videocall.livevideocall.network.MainTranding;
 
 import io.agora.livevideochat.R;
@@ -55,10 +53,10 @@ public class SplashScreen extends BaseActivity {
         @Override
         protected void onPreExecute() {
             // With no network, ads are skipped and the next screen still opens.
-            if(NetworkUtil.isNetworkAvailable(SplashScreen.this)) {
+            if(AdsManager.isNetworkAvailable(SplashScreen.this)) {
                 initAds();
                 AudienceNetworkAds.initialize(SplashScreen.this);
-                AdsLoader.loadFacebookAd(SplashScreen.this);
+                AdsManager.loadFacebookAd(SplashScreen.this);
             }
             super.onPreExecute();
         }

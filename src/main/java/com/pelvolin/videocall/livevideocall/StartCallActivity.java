@@ -23,11 +23,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.common.util.NetworkUtil;
-import base.common.util.PrefsHelper;
+import lib.common.util.PrefsHelper;
 
 import com.pelvolin.videocall.livevideocall.network.AdsConfig;
-import com.pelvolin.videocall.livevideocall.network.TradingAppActivity;
+import com.pelvolin.videocall.livevideocall.network.AdsManager;
+import com.pelvolin.videocall.livevideocall.network.MainTranding;
 import com.pelvolin.videocall.livevideocall.view.VButton;
 import com.pelvolin.videocall.livevideocall.view.VTextView;
 
@@ -120,7 +120,7 @@ public class StartCallActivity extends BaseActivity {
 
     /**
      * Back first closes an open drawer. Otherwise, with popup ads present, it starts
-     * TradingAppActivity as a new home task; with none, it shows the exit dialog.
+     * MainTranding as a new home task; with none, it shows the exit dialog.
      */
     @Override
     public void onBackPressed() {
@@ -130,7 +130,7 @@ public class StartCallActivity extends BaseActivity {
             // Each check guards the next get(0), so a null or empty list falls through to the exit
             // dialog.
             if (AdsConfig.responses!=null && AdsConfig.responses.size() > 0 && AdsConfig.responses.get(0).getPopupAds() != null && AdsConfig.responses.get(0).getPopupAds().size() > 0) {
-                Intent exitintent = new Intent(this, TradingAppActivity.class);
+                Intent exitintent = new Intent(this, MainTranding.class);
                 exitintent.addCategory(Intent.CATEGORY_HOME);
                 exitintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(exitintent);
@@ -160,13 +160,13 @@ public class StartCallActivity extends BaseActivity {
         // The welcome dialog shows once per install. The flag is written with commit, which saves
         // before the next line runs.
         if (!Boolean.valueOf(prefs.getBoolean("dialogShown", false))) {
-            showWelcomeDialog();
+            showPrivacyDialog();
             prefs.edit().putBoolean("dialogShown", true).commit();
         }
-        if(NetworkUtil.isNetworkAvailable(StartCallActivity.this)) {
-            // One popup ad is chosen with NetworkUtil.randomInt over the list size.
+        if(AdsManager.isNetworkAvailable(StartCallActivity.this)) {
+            // One popup ad is chosen with AdsManager.randomInt over the list size.
             if (AdsConfig.responses!=null && AdsConfig.responses != null && AdsConfig.responses.size() > 0 && AdsConfig.responses.get(0).getPopupAds() != null && AdsConfig.responses.get(0).getPopupAds().size() > 0) {
-                showAdDialog(AdsConfig.responses.get(0).getPopupAds().get(NetworkUtil.randomInt(AdsConfig.responses.get(0).getPopupAds().size())));
+                showAdDialog(AdsConfig.responses.get(0).getPopupAds().get(AdsManager.randomInt(AdsConfig.responses.get(0).getPopupAds().size())));
             }
         }
         // The order here is the order shown in the drawer.
@@ -240,7 +240,7 @@ public class StartCallActivity extends BaseActivity {
         // Expects "min-max": "1000-5000" shows a number from 1000 to 5000, drawn again on every
         // resume. No dash throws ArrayIndexOutOfBoundsException, and non-digits throw
         // NumberFormatException.
-        String userRange = prefs.getString(AdsConfig.userCountRange);
+        String userRange = prefs.getString(AdsConfig.liveUserRangeKey);
 
         String separated[] = userRange.split("-");
         String minrange=separated[0];

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.common.util.PrefsHelper;
+import lib.common.util.PrefsHelper;
 
 import io.agora.livevideochat.R;
 

@@ -2,6 +2,8 @@ package com.pelvolin.videocall.livevideocall;
 
 import android.view.View;
 
+import lib.common.util.NetworkUtil;
+
 class ThanksShareListener implements View.OnClickListener {
     final ThanksActivity activity;
 
@@ -11,7 +13,7 @@ class ThanksShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes this activity and its own package name to a_2.a.
-        b.c.a.a_2.a(activity, activity.getPackageName());
+        // Opens this app's own store page.
+        NetworkUtil.openLink(activity, activity.getPackageName());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.pelvolin.videocall.livevideocall.adapter.ListItemAdapter;
 
-import app.common.util.PrefsHelper;
+import lib.common.util.PrefsHelper;
 import io.agora.livevideochat.R;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.pelvolin.videocall.livevideocall.network.AdsManager;
 
-import app.common.util.PrefsHelper;
+import lib.common.util.PrefsHelper;
 import io.agora.livevideochat.R;
 
 /**

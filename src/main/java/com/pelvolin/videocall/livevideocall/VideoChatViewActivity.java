@@ -23,7 +23,6 @@ import com.loopj.android.http.RequestParams;
 import com.pelvolin.videocall.livevideocall.network.AdsConfig;
 import com.pelvolin.videocall.livevideocall.network.AdsManager;
 
-import app.common.util.NetworkUtil;
 import io.agora.livevideochat.R;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -71,6 +70,7 @@ public class VideoChatViewActivity extends BaseActivity {
     LinearLayout flagMessageLayout;
     RelativeLayout videoChatLayout;
     String channel;
+    String reportReason;
 
     /**
      * Does nothing until the engine has been created.
@@ -176,7 +176,7 @@ public class VideoChatViewActivity extends BaseActivity {
      */
     final void initEngineAndJoin() {
             Log.e(TAG, "initEngineAndJoinChannel");
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (AdsManager.isNetworkAvailable(this)) {
             if (rtcEngine != null) {
                 RtcEngine.destroy();
             }
@@ -436,7 +436,7 @@ public class VideoChatViewActivity extends BaseActivity {
      * If str is not granted, the whole PERMISSIONS set is requested under code i, not just str.
      * The answer arrives in onRequestPermissionsResult.
      */
-    private boolean checkPermission(String str, int i) {
+    boolean checkPermission(String str, int i) {
         if (ContextCompat.checkSelfPermission(this, str) != 0) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, i);
             return false;

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import lib.common.util.PrefsHelper;
-import lib.media.image.ImageLoader;
 
 import com.loopj.android.http.HttpGet;
+import com.squareup.picasso.Picasso;
 import com.pelvolin.videocall.livevideocall.view.VButton;
 import com.pelvolin.videocall.livevideocall.view.VTextView;
 import com.unity3d.ads.UnityAds;
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdsApiActivity extends android.support.v7.app.m {
+public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
     public PrefsHelper prefs;
 
     public void showAdDialog(final PopupAd popupAd) {
@@ -63,7 +63,7 @@ public class AdsApiActivity extends android.support.v7.app.m {
         } else {
             url = AdsConfig.baseUrl + popupAd.getIcon();
         }
-        ImageLoader.with(this).load(url).into(imgLogo);
+        Picasso.with(this).load(url).into(imgLogo);
         name.setText(popupAd.getTitle());
         txtDescription.setText(popupAd.getDescription());
         if (popupAd.getRedirect() == 1) {
@@ -71,7 +71,7 @@ public class AdsApiActivity extends android.support.v7.app.m {
         } else {
             closeDialog.setVisibility(0);
         }
-        btnFree.setOnClickListener(new ShareDialogListener(this, popupAd, dialog));
+        btnFree.setOnClickListener(new OpenDialogListener(this, popupAd, dialog));
         linearLayout.setOnClickListener(new OpenDialogListener(this, popupAd, dialog));
         closeDialog.setOnClickListener(new DismissDialogListener(this, dialog));
         dialog.show();
@@ -87,7 +87,7 @@ public class AdsApiActivity extends android.support.v7.app.m {
         TextView btnCustomGallery = (VTextView) dialog.findViewById(R.id.closeApp);
         TextView btnContinue = (VTextView) dialog.findViewById(R.id.btnContinue);
         btnCustomGallery.setOnClickListener(new ExitAppListener(this, dialog));
-        btnContinue.setOnClickListener(new ExitActivityListener(this, dialog));
+        btnContinue.setOnClickListener(new DismissDialogListener(this, dialog));
         btnRate.setOnClickListener(new OpenStoreListener(this));
         dialog.show();
     }
@@ -115,7 +115,7 @@ public class AdsApiActivity extends android.support.v7.app.m {
         msg.setText(Html.fromHtml("You have to be  <font color=\"blue\"><u>18</u></font> year older to use <font color=\"blue\"><u>Live Video Call</u></font>"), TextView.BufferType.SPANNABLE);
         smg_1.setText(Html.fromHtml("We ask everyone on <font color=\"blue\"><u>Live Video Call</u></font> to be kind and respectful,so every person can have a great experience."), TextView.BufferType.SPANNABLE);
         smg_2.setMovementMethod(LinkMovementMethod.getInstance());
-        sure.setOnClickListener(new CloseDialogListener(this, privacyDialog));
+        sure.setOnClickListener(new DismissDialogListener(this, privacyDialog));
         privacyDialog.show();
     }
 
@@ -126,7 +126,7 @@ public class AdsApiActivity extends android.support.v7.app.m {
         TextView rate = (VButton) dialog.findViewById(R.id.btn5StareRate);
         ImageView closeDialog = dialog.findViewById(R.id.img_close);
         rate.setOnClickListener(new RateAppListener(this, dialog));
-        closeDialog.setOnClickListener(new CancelDialogListener(this, dialog));
+        closeDialog.setOnClickListener(new DismissDialogListener(this, dialog));
         dialog.show();
     }
 
@@ -196,12 +196,12 @@ public class AdsApiActivity extends android.support.v7.app.m {
                         }
                         JSONObject rateFlagUrl = flags.optJSONObject("rate_flag");
                         if (rateFlagUrl != null) {
-                            AppInfo appInfo = new AppInfo();
+                            LinkInfo appInfo = new LinkInfo();
                             appInfo.setTitle(rateFlagUrl.getString("Summary"));
                             appInfo.setUrl(rateFlagUrl.getString("value"));
                             flag.setRateFlag(appInfo);
                             AdsApiActivity.this.prefs.putString(AdsConfig.rateFlagKey, appInfo.getUrl());
-                            AdsConfig.currentActivity = AdsApiActivity.this.prefs.getString(AdsConfig.rateFlagKey);
+                            AdsConfig.adInterval = AdsApiActivity.this.prefs.getString(AdsConfig.rateFlagKey);
                             Log.e("rrrrrr1", "rrrr1" + appInfo.getUrl());
                         }
                         JSONObject liveUserRangeFlag = flags.optJSONObject("live_user_range");

@@ -16,7 +16,7 @@ public class AdsConfig {
     public static String rateFlagKey = "ratescreen";
     public static ArrayList<AdsResponse> responses = new ArrayList<>();
     public static String supportEmail = "contact@mail.example";
-    public static String currentActivity = "0";
+    public static String adInterval = "0";
 
     // Returns the next ad network code from the stored comma separated sequence
     public static String getNextAds(Activity activity) {

@@ -3,7 +3,7 @@ package com.pelvolin.videocall.livevideocall.network;
 public class AdsFlags {
     private AdsSequenceFlag adsSequenceFlag;
     private LinkInfo liveUserRange;
-    private AppInfo rateFlag;
+    private LinkInfo rateFlag;
     private ShowRateFlag showRate;
     private AdsPriorityFlag typeFlag;
     private AdsTypeFlag typeFlag1;
@@ -28,7 +28,7 @@ public class AdsFlags {
         this.showRate = showRateFlag;
     }
 
-    public void setRateFlag(AppInfo rate) {
+    public void setRateFlag(LinkInfo rate) {
         this.rateFlag = rate;
     }
 

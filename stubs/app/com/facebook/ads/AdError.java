@@ -1,0 +1,16 @@
+/* Stand-in for the Facebook Audience Network SDK: never has an ad. */
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
+
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.message = message;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Agora RTC video canvas: just holds its view, render mode and uid. */
+package io.agora.rtc.video;
+
+import android.view.View;
+
+public class VideoCanvas {
+    public final View view;
+    public final int renderMode;
+    public final int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}
