@@ -1,4 +1,5 @@
-/* Stand-in for the apptrend uikit logger view: a vertical list of coloured log lines. */
+/* Stand-in for the apptrend uikit logger view: a vertical list of coloured log lines, light on the
+   call screen's dark background. */
 package com.apptrend.uikit.logger;
 
 import android.content.Context;
@@ -18,15 +19,15 @@ public class LoggerRecyclerView extends LinearLayout {
     }
 
     public void logInfo(String message) {
-        addLine(message, Color.DKGRAY);
+        addLine(message, Color.WHITE);
     }
 
     public void logSuccess(String message) {
-        addLine(message, Color.rgb(0, 150, 0));
+        addLine(message, Color.rgb(105, 240, 105));
     }
 
     public void logError(String message) {
-        addLine(message, Color.RED);
+        addLine(message, Color.rgb(255, 120, 120));
     }
 
     private void addLine(String message, int color) {
