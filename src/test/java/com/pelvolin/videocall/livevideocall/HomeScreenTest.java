@@ -189,7 +189,8 @@ public class HomeScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(home.getString(R.string.share_text) + "https://play.google.com/store/apps/details?id=io.agora.livevideochat",
+        assertEquals("Meet new people in live video calls. Get the app: "
+                + "https://play.google.com/store/apps/details?id=io.agora.livevideochat",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         rows[3].performClick();

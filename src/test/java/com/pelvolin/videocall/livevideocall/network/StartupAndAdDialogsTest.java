@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -44,6 +46,20 @@ public class StartupAndAdDialogsTest {
     private String openedPage() {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         return intent.getAction() + " " + intent.getData();
+    }
+
+    /** A finger down and up on the middle of the view, dispatched through the dialog's window. */
+    private static void touch(Dialog dialog, View view) {
+        shadowOf(getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = dialog.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -105,6 +121,12 @@ public class StartupAndAdDialogsTest {
         screen.showAdDialog(ad);
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.mainView).performClick();
+        assertEquals("android.intent.action.VIEW market://details?id=" + ad.getAppId(), openedPage());
+        assertFalse(dialog.isShowing());
+
+        screen.showAdDialog(ad);
+        dialog = ShadowDialog.getLatestDialog();
+        touch(dialog, dialog.findViewById(R.id.btnInstall));
         assertEquals("android.intent.action.VIEW market://details?id=" + ad.getAppId(), openedPage());
         assertFalse(dialog.isShowing());
 
