@@ -1,9 +1,12 @@
-// Stand-in for the ad-config server and the call API server: one in-process HTTP server on 127.0.0.1:80
-// answers both (the JVM hosts file stubs/hosts maps adserver.example and app-host.example to 127.0.0.1).
+// Stand-in for the ad-config server and the call API server: in-process servers on 127.0.0.1, HTTPS on
+// port 443 for the ad config and HTTP on port 80 for the call API (the JVM hosts file stubs/hosts maps
+// adserver.example and app-host.example to 127.0.0.1). The TLS key is the build's javax.net.ssl.keyStore.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -12,9 +15,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+import javax.net.ssl.SSLContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,18 +29,21 @@ public final class StubServers {
 
     private StubServers() {}
 
-    /** Starts the server once; later calls do nothing. */
+    /** Starts the servers once; later calls do nothing. */
     public static synchronized void start() {
         if (server != null) return;
         try {
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            tls.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+            serve(tls, "/Ads/Services/app_services.php", StubServers::adConfig);
+            tls.start();
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-            serve(s, "/Ads/Services/app_services.php", StubServers::adConfig);
             serve(s, "/LiveVideoCallAPI/api.php", CALLS::answer);
             s.setExecutor(null);
             s.start();
             server = s;
-        } catch (IOException e) {
-            throw new RuntimeException("cannot start stub server on 127.0.0.1:80", e);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new RuntimeException("cannot start stub servers on 127.0.0.1:443 and 80", e);
         }
     }
 

@@ -139,7 +139,7 @@ public class DrawerAdapter extends BaseAdapter {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
         } catch (ActivityNotFoundException actvityNotFound) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
         }
     }
 

@@ -191,6 +191,7 @@ public class StartCallActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(eventReceiver);
         // Leaving this screen resets the call count.
         AppConstants.activeCallCount = 0;
     }
@@ -238,9 +239,12 @@ public class StartCallActivity extends BaseActivity {
         userCountView = (TextView) findViewById(R.id.txt_user_cnt);
         PrefsHelper prefs = new PrefsHelper(BaseActivity.currentActivity);
         // Expects "min-max": "1000-5000" shows a number from 1000 to 5000, drawn again on every
-        // resume. No dash throws ArrayIndexOutOfBoundsException, and non-digits throw
-        // NumberFormatException.
+        // resume. With no dash, as before any ads reply has stored a range, the count is left as
+        // it is. Non-digits throw NumberFormatException.
         String userRange = prefs.getString(AdsConfig.liveUserRangeKey);
+        if (!userRange.contains("-")) {
+            return;
+        }
 
         String separated[] = userRange.split("-");
         String minrange=separated[0];

@@ -76,4 +76,10 @@ public class UserAgeActivity extends AppCompatActivity {
         // first range.
         mobileList.smoothScrollToPosition(this.prefs.getInt("age", 0));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.eventReceiver);
+    }
 }

@@ -77,4 +77,10 @@ public class UserNameActivity extends AppCompatActivity {
         // visible.
         nextButton.setOnClickListener(new UserNameContinueListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.eventReceiver);
+    }
 }

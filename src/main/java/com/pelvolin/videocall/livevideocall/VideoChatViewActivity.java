@@ -277,6 +277,9 @@ public class VideoChatViewActivity extends BaseActivity {
         getWindow().addFlags(128);
         setContentView(R.layout.activity_video_chat_view);
         instance = this;
+        // Both actions are delivered to the same receiver instance.
+        instance.registerReceiver(this.eventReceiver, new IntentFilter(instance.getPackageName() + ".USER_ACTION"));
+        instance.registerReceiver(this.eventReceiver, new IntentFilter(instance.getPackageName() + ".USER_OFFLINE"));
         agoraConfig = new AgoraConfig();
 
         AppConstants.currentScreen = "VideoChatViewActivity";
@@ -292,6 +295,12 @@ public class VideoChatViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (this.eventReceiver != null) {
+            unregisterReceiver(this.eventReceiver);
+        }
+        if (instance == this) {
+            instance = null;
+        }
 
         if (!callEnded) {
             leaveChannel();
@@ -302,13 +311,13 @@ public class VideoChatViewActivity extends BaseActivity {
     }
 
     /**
-     * muted flips before the engine call. Any exception, including one from a missing engine, is
-     * logged and swallowed.
+     * muted flips only after the engine call succeeds. Any exception, including one from a missing
+     * engine, is logged and swallowed.
      */
     public void onLocalAudioMuteClicked(View view) {
         try {
+            this.rtcEngine.muteLocalAudioStream(!this.muted);
             this.muted = !this.muted;
-            this.rtcEngine.muteLocalAudioStream(this.muted);
             this.muteButton.setImageResource(this.muted ? R.drawable.ic_unmute : R.drawable.ic_mute);
         } catch (Exception e) {
             e.getMessage();
@@ -338,9 +347,6 @@ public class VideoChatViewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Both actions are delivered to the same receiver instance.
-        instance.registerReceiver(this.eventReceiver, new IntentFilter(instance.getPackageName() + ".USER_ACTION"));
-        instance.registerReceiver(this.eventReceiver, new IntentFilter(instance.getPackageName() + ".USER_OFFLINE"));
     }
 
     public void onSwitchCameraClicked(View view) {

@@ -116,6 +116,13 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void withNoAdsReplyYetTheHomeScreenOpensWithoutACount() {
+        new PrefsHelper(RuntimeEnvironment.getApplication()).putString(AdsConfig.liveUserRangeKey, "");
+        start();
+        assertEquals("", ((TextView) home.findViewById(R.id.txt_user_cnt)).getText().toString());
+    }
+
+    @Test
     public void refusedCallShowsTheBlockMessageOnce() {
         AgoraConfig.success = "0";
         AgoraConfig.message = "You are blocked";
@@ -156,8 +163,9 @@ public class HomeScreenTest {
         assertNotSame(welcome, ShadowDialog.getLatestDialog());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.closeApp));
 
-        TestSupport.startApp();
+        // The phone-state request is queued as a started activity; clear it so startApp waits for the splash.
         shadowOf(home).clearNextStartedActivities();
+        TestSupport.startApp();
         home.onBackPressed();
         Intent trending = shadowOf(home).getNextStartedActivity();
         assertEquals(MainTranding.class.getName(), trending.getComponent().getClassName());

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.pelvolin.videocall.livevideocall.network.AdsConfig;
+
 import io.agora.livevideochat.R;
 import lib.common.util.PrefsHelper;
 
@@ -156,5 +158,18 @@ public class ProfileScreensTest {
         assertTrue(screen.isFinishing());
         assertEquals(0, AppConstants.activeCallCount);
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnknownAdNetworkCodeStillOpensTheNextScreen() {
+        open(UserNameActivity.class);
+        UserAgeActivity screen = open(UserAgeActivity.class);
+        PrefsHelper prefs = new PrefsHelper(screen);
+        prefs.putInt(AdsConfig.priorityKey, 1);
+        prefs.putString("AdsType", "x");
+        prefs.putInt("AdsTotalPosition", 1);
+        screen.findViewById(R.id.btnNext).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(StartCallActivity.class.getName(), nextScreen(screen));
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvolin.videocall.livevideocall;
 
+import static android.os.Looper.getMainLooper;
 import static com.pelvolin.videocall.livevideocall.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -211,5 +212,21 @@ public class VideoCallTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         call("device-b");
         assertEquals(1, children(a, REMOTE));
+    }
+
+    @Test
+    public void callEndBroadcastOpensOneThanksScreenAfterAResumeAndNoneOnceClosed() throws Exception {
+        grant(PERMS);
+        VideoChatViewActivity a = call("device-a");
+        calls.get(0).pause().resume();
+        Intent end = new Intent(a.getPackageName() + ".USER_ACTION").putExtra(AppConstants.broadcastExtra, false);
+        a.sendBroadcast(end);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(ThanksActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        calls.remove(0).destroy();
+        a.sendBroadcast(end);
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -154,7 +154,7 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         @Override
         public Void doInBackground(String... params) {
             try {
-                HttpGet httpGet = new HttpGet("http://adserver.example/Ads/Services/app_services.php?app_id=" + AdsApiActivity.this.getPackageName());
+                HttpGet httpGet = new HttpGet("https://adserver.example/Ads/Services/app_services.php?app_id=" + AdsApiActivity.this.getPackageName());
                 BasicResponseHandler handler = new BasicResponseHandler();
                 this.response = this.httpClient.execute(httpGet, handler);
                 AdsConfig.responses = new ArrayList<>();

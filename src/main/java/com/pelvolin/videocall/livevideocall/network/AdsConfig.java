@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class AdsConfig {
     public static String adsTypeKey = "extraparameter";
-    public static String baseUrl = "http://adserver.example/Ads/";
+    public static String baseUrl = "https://adserver.example/Ads/";
     public static boolean enabled = false;
     public static String liveUserRangeKey = "ratescreen";
     public static String priorityKey = "Priority";

@@ -47,6 +47,8 @@ public class AdsManager {
                     }
                 } else if (adsType.equals("u")) {
                     showUnityAd(activity);
+                } else {
+                    sendAdsFinishBroadcast(activity);
                 }
             } else {
                 sendAdsFinishBroadcast(activity);
