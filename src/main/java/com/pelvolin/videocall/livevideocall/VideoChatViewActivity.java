@@ -344,11 +344,6 @@ public class VideoChatViewActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
     public void onSwitchCameraClicked(View view) {
         if (this.rtcEngine != null) {
             this.rtcEngine.switchCamera();
