@@ -1,6 +1,7 @@
 package com.pelvolin.videocall.livevideocall;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.pelvolin.videocall.livevideocall.network.AdsManager;
@@ -25,7 +26,6 @@ class MenuItemClickListener implements View.OnClickListener {
             this.adapter.selectedPosition = this.position;
             this.adapter.notifyDataSetChanged();
             int i = this.position;
-            // 8388611 is the start gravity of the drawer
             if (i == 0) {
                 // Setting activeCallCount to 1 makes the profile screens show finish or save
                 // instead of next.
@@ -35,33 +35,33 @@ class MenuItemClickListener implements View.OnClickListener {
                 AppConstants.activeCallCount = 1;
                 this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserAgeActivity.class));
             } else if (i == 2) {
-                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
-                    StartCallActivity.drawerLayout.closeDrawer(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.shareApp();
             } else if (i == 3) {
-                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
-                    StartCallActivity.drawerLayout.closeDrawer(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.shareFeedback();
             } else if (i == 4) {
-                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
-                    StartCallActivity.drawerLayout.closeDrawer(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.showPrivacyDialog();
             } else if (i == 5) {
-                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
-                    StartCallActivity.drawerLayout.closeDrawer(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.rateApp();
             } else if (i == 6) {
-                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
-                    StartCallActivity.drawerLayout.closeDrawer(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.openUrl("https://play.google.com/store/apps/developer?id=Example+Developer");
             } else if (i == 7) {
-                if (StartCallActivity.drawerLayout.isDrawerOpen(8388611)) {
-                    StartCallActivity.drawerLayout.closeDrawer(8388611);
+                if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 // currentScreen is set before showAd, the same order VideoChatViewActivity uses
                 // before its own showAd.

@@ -258,11 +258,11 @@ public class StartCallActivity extends BaseActivity {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, and malformed input throws IllegalArgumentException. The result is
-     * "" only if UTF-8 decoding fails.
+     * Malformed input throws IllegalArgumentException. The result is "" only if UTF-8 decoding
+     * fails.
      */
     public String decodeBase64(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         String output = "";
         try {
             output = new String(decodedBytes, "UTF-8");

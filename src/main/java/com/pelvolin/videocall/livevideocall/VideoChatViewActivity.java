@@ -2,6 +2,7 @@ package com.pelvolin.videocall.livevideocall;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -10,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -273,8 +275,8 @@ public class VideoChatViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(8192, 8192);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_video_chat_view);
         instance = this;
         // Both actions are delivered to the same receiver instance.
@@ -327,11 +329,13 @@ public class VideoChatViewActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 22 is handled. All three results, in PERMISSIONS order, must equal 0
+        // Only request code 22 is handled. All three results, in PERMISSIONS order, must be granted
         // before joining. On refusal the receiver is unregistered and nulled so it is never
         // unregistered twice, then the screen closes.
         if (requestCode == 22) {
-            if (grantResults.length >= 3 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            if (grantResults.length >= 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 initEngineAndJoin();
                 return;
             }
@@ -438,7 +442,7 @@ public class VideoChatViewActivity extends BaseActivity {
      * The answer arrives in onRequestPermissionsResult.
      */
     boolean checkPermission(String str, int i) {
-        if (ContextCompat.checkSelfPermission(this, str) != 0) {
+        if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, i);
             return false;
         }

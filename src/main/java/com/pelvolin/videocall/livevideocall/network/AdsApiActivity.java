@@ -2,12 +2,16 @@ package com.pelvolin.videocall.livevideocall.network;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,11 +46,11 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         Log.e("AdsApiActivity", "adsDialog: ");
         final Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
         dialog.setCancelable(false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.new_ads_dialog);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         Button btnFree = dialog.findViewById(R.id.btnFree);
         ImageView imgLogo = dialog.findViewById(R.id.imgLogo);
         TextView name = dialog.findViewById(R.id.txtTitle);
@@ -67,9 +71,9 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         name.setText(popupAd.getTitle());
         txtDescription.setText(popupAd.getDescription());
         if (popupAd.getRedirect() == 1) {
-            closeDialog.setVisibility(8);
+            closeDialog.setVisibility(View.GONE);
         } else {
-            closeDialog.setVisibility(0);
+            closeDialog.setVisibility(View.VISIBLE);
         }
         btnFree.setOnClickListener(new OpenDialogListener(this, popupAd, dialog));
         linearLayout.setOnClickListener(new OpenDialogListener(this, popupAd, dialog));
@@ -79,9 +83,9 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
 
     public void showExitDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_app);
         TextView btnRate = (VTextView) dialog.findViewById(R.id.btnRate);
         TextView btnCustomGallery = (VTextView) dialog.findViewById(R.id.closeApp);
@@ -102,11 +106,11 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
     public void showPrivacyDialog() {
         Dialog privacyDialog = new Dialog(this, R.style.ThemeWithCorners);
         privacyDialog.setCancelable(false);
-        privacyDialog.requestWindowFeature(1);
+        privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         privacyDialog.setCanceledOnTouchOutside(false);
-        privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         privacyDialog.setContentView(R.layout.privacy_dialog);
-        privacyDialog.getWindow().setLayout(-1, -2);
+        privacyDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView sure = (VButton) privacyDialog.findViewById(R.id.btn_accept);
         TextView msg = privacyDialog.findViewById(R.id.msg);
         TextView smg_1 = privacyDialog.findViewById(R.id.msg_1);
