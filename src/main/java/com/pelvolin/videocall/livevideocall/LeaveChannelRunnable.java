@@ -13,7 +13,7 @@ class LeaveChannelRunnable implements Runnable {
     @Override
     public void run() {
         eventHandler.activity.logView.logInfo("leave: " + AgoraConfig.channelName);
-        eventHandler.activity.clearRemoteVideo();
+        eventHandler.activity.removeRemoteVideo();
 
         eventHandler.activity.finish();
 

@@ -25,41 +25,40 @@ class MenuItemClickListener implements View.OnClickListener {
             // nothing else.
             this.adapter.selectedPosition = this.position;
             this.adapter.notifyDataSetChanged();
-            int i = this.position;
-            if (i == 0) {
+            if (this.position == 0) {
                 // Setting activeCallCount to 1 makes the profile screens show finish or save
                 // instead of next.
                 AppConstants.activeCallCount = 1;
                 this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserNameActivity.class));
-            } else if (i == 1) {
+            } else if (this.position == 1) {
                 AppConstants.activeCallCount = 1;
                 this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserAgeActivity.class));
-            } else if (i == 2) {
+            } else if (this.position == 2) {
                 if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
                     StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.shareApp();
-            } else if (i == 3) {
+            } else if (this.position == 3) {
                 if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
                     StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.shareFeedback();
-            } else if (i == 4) {
+            } else if (this.position == 4) {
                 if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
                     StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.showPrivacyDialog();
-            } else if (i == 5) {
+            } else if (this.position == 5) {
                 if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
                     StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.rateApp();
-            } else if (i == 6) {
+            } else if (this.position == 6) {
                 if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
                     StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }
                 adapter.openUrl("https://play.google.com/store/apps/developer?id=Example+Developer");
-            } else if (i == 7) {
+            } else if (this.position == 7) {
                 if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {
                     StartCallActivity.drawerLayout.closeDrawer(Gravity.START);
                 }

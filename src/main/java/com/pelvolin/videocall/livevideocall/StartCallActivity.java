@@ -159,13 +159,13 @@ public class StartCallActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // The welcome dialog shows once per install. The flag is written with commit, which saves
         // before the next line runs.
-        if (!Boolean.valueOf(prefs.getBoolean("dialogShown", false))) {
+        if (!prefs.getBoolean("dialogShown", false)) {
             showPrivacyDialog();
             prefs.edit().putBoolean("dialogShown", true).commit();
         }
         if(AdsManager.isNetworkAvailable(StartCallActivity.this)) {
             // One popup ad is chosen with AdsManager.randomInt over the list size.
-            if (AdsConfig.responses!=null && AdsConfig.responses != null && AdsConfig.responses.size() > 0 && AdsConfig.responses.get(0).getPopupAds() != null && AdsConfig.responses.get(0).getPopupAds().size() > 0) {
+            if (AdsConfig.responses!=null && AdsConfig.responses.size() > 0 && AdsConfig.responses.get(0).getPopupAds() != null && AdsConfig.responses.get(0).getPopupAds().size() > 0) {
                 showAdDialog(AdsConfig.responses.get(0).getPopupAds().get(AdsManager.randomInt(AdsConfig.responses.get(0).getPopupAds().size())));
             }
         }

@@ -83,10 +83,6 @@ public class VideoChatViewActivity extends BaseActivity {
         }
     }
 
-    final void clearRemoteVideo() {
-        removeRemoteVideo();
-    }
-
     /**
      * Calling this twice is harmless: the field is cleared even when no view was attached.
      */
@@ -97,7 +93,7 @@ public class VideoChatViewActivity extends BaseActivity {
         localVideoView = null;
     }
 
-    private void removeRemoteVideo() {
+    void removeRemoteVideo() {
         if (remoteVideoView != null) {
             remoteContainer.removeView(remoteVideoView);
         }
@@ -322,7 +318,6 @@ public class VideoChatViewActivity extends BaseActivity {
             this.muted = !this.muted;
             this.muteButton.setImageResource(this.muted ? R.drawable.ic_unmute : R.drawable.ic_mute);
         } catch (Exception e) {
-            e.getMessage();
             Log.e("onLocalAudioMuteClicked", "not supported");
         }
     }

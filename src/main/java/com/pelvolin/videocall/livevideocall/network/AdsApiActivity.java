@@ -22,7 +22,6 @@ import lib.common.util.PrefsHelper;
 import com.loopj.android.http.HttpGet;
 import com.squareup.picasso.Picasso;
 import com.pelvolin.videocall.livevideocall.view.VButton;
-import com.pelvolin.videocall.livevideocall.view.VTextView;
 import com.unity3d.ads.UnityAds;
 
 import cz.msebera.android.httpclient.client.ClientProtocolException;
@@ -87,9 +86,9 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_app);
-        TextView btnRate = (VTextView) dialog.findViewById(R.id.btnRate);
-        TextView btnCustomGallery = (VTextView) dialog.findViewById(R.id.closeApp);
-        TextView btnContinue = (VTextView) dialog.findViewById(R.id.btnContinue);
+        TextView btnRate = dialog.findViewById(R.id.btnRate);
+        TextView btnCustomGallery = dialog.findViewById(R.id.closeApp);
+        TextView btnContinue = dialog.findViewById(R.id.btnContinue);
         btnCustomGallery.setOnClickListener(new ExitAppListener(this, dialog));
         btnContinue.setOnClickListener(new DismissDialogListener(this, dialog));
         btnRate.setOnClickListener(new OpenStoreListener(this));
@@ -100,7 +99,7 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         AdsManager.UnityAdsListener onPublishListener = new AdsManager.UnityAdsListener();
         UnityAds.initialize(this, getResources().getString(R.string.unityGameID), onPublishListener, AdsConfig.enabled);
         setDefaultAdsSettings();
-        new FetchAdsTask().execute(new String[0]);
+        new FetchAdsTask().execute();
     }
 
     public void showPrivacyDialog() {
@@ -111,11 +110,10 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         privacyDialog.setContentView(R.layout.privacy_dialog);
         privacyDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView sure = (VButton) privacyDialog.findViewById(R.id.btn_accept);
+        TextView sure = privacyDialog.findViewById(R.id.btn_accept);
         TextView msg = privacyDialog.findViewById(R.id.msg);
         TextView smg_1 = privacyDialog.findViewById(R.id.msg_1);
         TextView smg_2 = privacyDialog.findViewById(R.id.msg_2);
-        smg_2.setMovementMethod(LinkMovementMethod.getInstance());
         msg.setText(Html.fromHtml("You have to be  <font color=\"blue\"><u>18</u></font> year older to use <font color=\"blue\"><u>Live Video Call</u></font>"), TextView.BufferType.SPANNABLE);
         smg_1.setText(Html.fromHtml("We ask everyone on <font color=\"blue\"><u>Live Video Call</u></font> to be kind and respectful,so every person can have a great experience."), TextView.BufferType.SPANNABLE);
         smg_2.setMovementMethod(LinkMovementMethod.getInstance());
@@ -127,7 +125,7 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
         dialog.setContentView(R.layout.thanks_rateapp_dialog);
         dialog.setCancelable(false);
-        TextView rate = (VButton) dialog.findViewById(R.id.btn5StareRate);
+        TextView rate = dialog.findViewById(R.id.btn5StareRate);
         ImageView closeDialog = dialog.findViewById(R.id.img_close);
         rate.setOnClickListener(new RateAppListener(this, dialog));
         closeDialog.setOnClickListener(new DismissDialogListener(this, dialog));

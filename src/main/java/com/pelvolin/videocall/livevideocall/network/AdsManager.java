@@ -38,8 +38,7 @@ public class AdsManager {
                 String adsType = AdsConfig.getNextAds(activity);
                 adsType = adsType.trim().toLowerCase();
                 if (adsType.equals("f")) {
-                    InterstitialAd interstitialAd2 = interstitialAd;
-                    if (interstitialAd2 == null || !interstitialAd2.isAdLoaded()) {
+                    if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                         sendAdsFinishBroadcast(activity);
                         return;
                     } else {

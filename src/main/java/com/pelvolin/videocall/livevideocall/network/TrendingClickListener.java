@@ -15,6 +15,6 @@ class TrendingClickListener implements View.OnClickListener {
 
       @Override 
     public void onClick(View view) {
-        NetworkUtil.openLink(this.owner.context, ((TradingItem) this.owner.items.get(this.position)).getLink());
+        NetworkUtil.openLink(this.owner.context, this.owner.items.get(this.position).getLink());
     }
 }
