@@ -249,11 +249,11 @@ public class StartCallActivity extends BaseActivity {
         String separated[] = userRange.split("-");
         String minrange=separated[0];
         String maxrange=separated[1];
-        int z=Integer.parseInt(minrange);
-        int y=Integer.parseInt(maxrange);
+        int min=Integer.parseInt(minrange);
+        int max=Integer.parseInt(maxrange);
         Log.e("separated",minrange+"  "+maxrange);
-        int finalmilenumber=randomInRange(z,y);
-        userCountView.setText(""+finalmilenumber);
+        int userCount=randomInRange(min,max);
+        userCountView.setText(""+userCount);
 
     }
 

@@ -433,12 +433,12 @@ public class VideoChatViewActivity extends BaseActivity {
     }
 
     /**
-     * If str is not granted, the whole PERMISSIONS set is requested under code i, not just str.
-     * The answer arrives in onRequestPermissionsResult.
+     * If permission is not granted, the whole PERMISSIONS set is requested under requestCode, not
+     * just permission. The answer arrives in onRequestPermissionsResult.
      */
-    boolean checkPermission(String str, int i) {
-        if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, PERMISSIONS, i);
+    boolean checkPermission(String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode);
             return false;
         }
         return true;

@@ -112,11 +112,11 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         privacyDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView sure = privacyDialog.findViewById(R.id.btn_accept);
         TextView msg = privacyDialog.findViewById(R.id.msg);
-        TextView smg_1 = privacyDialog.findViewById(R.id.msg_1);
-        TextView smg_2 = privacyDialog.findViewById(R.id.msg_2);
+        TextView msg1 = privacyDialog.findViewById(R.id.msg_1);
+        TextView msg2 = privacyDialog.findViewById(R.id.msg_2);
         msg.setText(Html.fromHtml("You have to be  <font color=\"blue\"><u>18</u></font> year older to use <font color=\"blue\"><u>Live Video Call</u></font>"), TextView.BufferType.SPANNABLE);
-        smg_1.setText(Html.fromHtml("We ask everyone on <font color=\"blue\"><u>Live Video Call</u></font> to be kind and respectful,so every person can have a great experience."), TextView.BufferType.SPANNABLE);
-        smg_2.setMovementMethod(LinkMovementMethod.getInstance());
+        msg1.setText(Html.fromHtml("We ask everyone on <font color=\"blue\"><u>Live Video Call</u></font> to be kind and respectful,so every person can have a great experience."), TextView.BufferType.SPANNABLE);
+        msg2.setMovementMethod(LinkMovementMethod.getInstance());
         sure.setOnClickListener(new DismissDialogListener(this, privacyDialog));
         privacyDialog.show();
     }
@@ -161,16 +161,16 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
                 this.response = this.httpClient.execute(httpGet, handler);
                 AdsConfig.responses = new ArrayList<>();
                 try {
-                    JSONObject response2 = new JSONObject(this.response);
+                    JSONObject json = new JSONObject(this.response);
                     AdsResponse app = new AdsResponse();
-                    JSONObject appDetails = response2.optJSONObject("App_Details");
+                    JSONObject appDetails = json.optJSONObject("App_Details");
                     if (appDetails != null) {
-                        AppDetails prefsHelper = new AppDetails();
-                        prefsHelper.setAppId(appDetails.getString("app_id"));
-                        prefsHelper.setAppName(appDetails.getString("app_name"));
-                        app.setAppDetails(prefsHelper);
+                        AppDetails details = new AppDetails();
+                        details.setAppId(appDetails.getString("app_id"));
+                        details.setAppName(appDetails.getString("app_name"));
+                        app.setAppDetails(details);
                     }
-                    JSONObject flags = response2.optJSONObject("Flags");
+                    JSONObject flags = json.optJSONObject("Flags");
                     AdsFlags flag = new AdsFlags();
                     if (flags != null) {
                         JSONObject priority = flags.optJSONObject("ads_priority");
@@ -198,13 +198,13 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
                         }
                         JSONObject rateFlagUrl = flags.optJSONObject("rate_flag");
                         if (rateFlagUrl != null) {
-                            LinkInfo appInfo = new LinkInfo();
-                            appInfo.setTitle(rateFlagUrl.getString("Summary"));
-                            appInfo.setUrl(rateFlagUrl.getString("value"));
-                            flag.setRateFlag(appInfo);
-                            AdsApiActivity.this.prefs.putString(AdsConfig.rateFlagKey, appInfo.getUrl());
+                            LinkInfo rateLink = new LinkInfo();
+                            rateLink.setTitle(rateFlagUrl.getString("Summary"));
+                            rateLink.setUrl(rateFlagUrl.getString("value"));
+                            flag.setRateFlag(rateLink);
+                            AdsApiActivity.this.prefs.putString(AdsConfig.rateFlagKey, rateLink.getUrl());
                             AdsConfig.adInterval = AdsApiActivity.this.prefs.getString(AdsConfig.rateFlagKey);
-                            Log.e("rrrrrr1", "rrrr1" + appInfo.getUrl());
+                            Log.e("rrrrrr1", "rrrr1" + rateLink.getUrl());
                         }
                         JSONObject liveUserRangeFlag = flags.optJSONObject("live_user_range");
                         if (liveUserRangeFlag != null) {
@@ -238,7 +238,7 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
                         }
                         app.setFlags(flag);
                     }
-                    JSONArray popList = response2.getJSONArray("Popup_Ads");
+                    JSONArray popList = json.getJSONArray("Popup_Ads");
                     if (popList != null) {
                         ArrayList<PopupAd> ads = new ArrayList<>();
                         for (int i = 0; i < popList.length(); i++) {
@@ -254,19 +254,19 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
                         }
                         app.setPopupAds(ads);
                     }
-                    JSONArray trList = response2.getJSONArray("Trending_Apps");
+                    JSONArray trList = json.getJSONArray("Trending_Apps");
                     if (trList != null) {
-                        ArrayList<TradingItem> tss = new ArrayList<>();
-                        for (int i2 = 0; i2 < trList.length(); i2++) {
-                            JSONObject ad2 = trList.getJSONObject(i2);
+                        ArrayList<TradingItem> trendingApps = new ArrayList<>();
+                        for (int i = 0; i < trList.length(); i++) {
+                            JSONObject ad = trList.getJSONObject(i);
                             TradingItem trade = new TradingItem();
-                            trade.setLink(ad2.getString("app_id"));
-                            trade.setTitle(ad2.getString("app_name"));
-                            trade.setDescription(ad2.getString("app_description"));
-                            trade.setImageUrl(ad2.getString("app_icon"));
-                            tss.add(trade);
+                            trade.setLink(ad.getString("app_id"));
+                            trade.setTitle(ad.getString("app_name"));
+                            trade.setDescription(ad.getString("app_description"));
+                            trade.setImageUrl(ad.getString("app_icon"));
+                            trendingApps.add(trade);
                         }
-                        app.setTrendingApps(tss);
+                        app.setTrendingApps(trendingApps);
                     }
                     AdsConfig.responses.add(app);
                     Log.e("AdsApiActivity", "doInBackground:Complate Ads Responce ");
@@ -275,10 +275,10 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } catch (ClientProtocolException e2) {
-                e2.printStackTrace();
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return null;
         }

@@ -35,9 +35,9 @@ public class AdsConfig {
             Log.e("AppUtils", "getNextAds: " + adsCode);
             return adsCode;
         }
-        String adsCode2 = adsList[0];
+        String adsCode = adsList[0];
         prefs.putInt("AdsPosition", 1);
-        Log.e("AppUtils", "getNextAds: " + adsCode2);
-        return adsCode2;
+        Log.e("AppUtils", "getNextAds: " + adsCode);
+        return adsCode;
     }
 }

@@ -32,7 +32,7 @@ public class AdsFlags {
         this.rateFlag = rate;
     }
 
-    public void setLiveUserRange(LinkInfo liveUserRange2) {
-        this.liveUserRange = liveUserRange2;
+    public void setLiveUserRange(LinkInfo liveUserRange) {
+        this.liveUserRange = liveUserRange;
     }
 }

@@ -32,9 +32,9 @@ public class AdsManager {
                 sendAdsFinishBroadcast(activity);
                 return;
             }
-            int aInt = randomInt(priority);
-            Log.e("Ads_Management", "Priority : " + aInt);
-            if (aInt == 0) {
+            int roll = randomInt(priority);
+            Log.e("Ads_Management", "Priority : " + roll);
+            if (roll == 0) {
                 String adsType = AdsConfig.getNextAds(activity);
                 adsType = adsType.trim().toLowerCase();
                 if (adsType.equals("f")) {
@@ -69,11 +69,11 @@ public class AdsManager {
     }
 
     public static void showUnityAd(Activity activity) {
-        String string = activity.getResources().getString(R.string.placementId);
-        Log.e("Ads_Management", "showUnityFullscreenAds: " + UnityAds.isReady(string));
-        if (UnityAds.isReady(string)) {
-            UnityAds.show(activity, string);
-            UnityAdsImplementation.show(activity, string);
+        String placementId = activity.getResources().getString(R.string.placementId);
+        Log.e("Ads_Management", "showUnityFullscreenAds: " + UnityAds.isReady(placementId));
+        if (UnityAds.isReady(placementId)) {
+            UnityAds.show(activity, placementId);
+            UnityAdsImplementation.show(activity, placementId);
             return;
         }
         Log.e("Ads_Management", "onUnityAdsError: nooooo");
@@ -82,12 +82,12 @@ public class AdsManager {
 
     public static void sendAdsFinishBroadcast(Activity activity) {
         if (AppConstants.currentScreen.equals("StartCallActivity")) {
-            Intent iss = new Intent(activity.getPackageName() + ".Start_event");
-            iss.putExtra(AppConstants.adsAboutKey, false);
-            iss.putExtra(AppConstants.adsUserNameKey, false);
-            iss.putExtra(AppConstants.adsAgeKey, false);
-            iss.putExtra(AppConstants.startCallAdKey, true);
-            activity.sendBroadcast(iss);
+            Intent intent = new Intent(activity.getPackageName() + ".Start_event");
+            intent.putExtra(AppConstants.adsAboutKey, false);
+            intent.putExtra(AppConstants.adsUserNameKey, false);
+            intent.putExtra(AppConstants.adsAgeKey, false);
+            intent.putExtra(AppConstants.startCallAdKey, true);
+            activity.sendBroadcast(intent);
             Log.e("Ads_Management", "onUnityAdsFinish: 7");
         } else if (AppConstants.currentScreen.equals("VideoChatViewActivity")) {
             Intent intent = new Intent(activity.getPackageName() + ".USER_ACTION");
@@ -96,32 +96,32 @@ public class AdsManager {
             activity.sendBroadcast(intent);
             Log.e("Ads_Management", "onUnityAdsFinish: 8");
         } else if (AppConstants.currentScreen.equals("AboutActivity")) {
-            Intent iss2 = new Intent(activity.getPackageName() + ".about_event");
-            iss2.putExtra(AppConstants.startCallAdKey, false);
-            iss2.putExtra(AppConstants.adsUserNameKey, false);
-            iss2.putExtra(AppConstants.adsAgeKey, false);
-            iss2.putExtra(AppConstants.adsAboutKey, true);
-            activity.sendBroadcast(iss2);
+            Intent intent = new Intent(activity.getPackageName() + ".about_event");
+            intent.putExtra(AppConstants.startCallAdKey, false);
+            intent.putExtra(AppConstants.adsUserNameKey, false);
+            intent.putExtra(AppConstants.adsAgeKey, false);
+            intent.putExtra(AppConstants.adsAboutKey, true);
+            activity.sendBroadcast(intent);
         } else if (AppConstants.currentScreen.equals("UserNameActivity")) {
-            Intent iss3 = new Intent(activity.getPackageName() + ".UserNamee_event");
-            iss3.putExtra(AppConstants.startCallAdKey, false);
-            iss3.putExtra(AppConstants.broadcastExtra, false);
-            iss3.putExtra(AppConstants.adsAboutKey, false);
-            iss3.putExtra(AppConstants.adsUserNameKey, true);
-            activity.sendBroadcast(iss3);
+            Intent intent = new Intent(activity.getPackageName() + ".UserNamee_event");
+            intent.putExtra(AppConstants.startCallAdKey, false);
+            intent.putExtra(AppConstants.broadcastExtra, false);
+            intent.putExtra(AppConstants.adsAboutKey, false);
+            intent.putExtra(AppConstants.adsUserNameKey, true);
+            activity.sendBroadcast(intent);
         } else if (AppConstants.currentScreen.equals("UserAgeActivity")) {
-            Intent iss4 = new Intent(activity.getPackageName() + ".UserAgee_event");
-            iss4.putExtra(AppConstants.startCallAdKey, false);
-            iss4.putExtra(AppConstants.broadcastExtra, false);
-            iss4.putExtra(AppConstants.adsAboutKey, false);
-            iss4.putExtra(AppConstants.adsUserNameKey, false);
-            iss4.putExtra(AppConstants.adsAgeKey, true);
-            activity.sendBroadcast(iss4);
+            Intent intent = new Intent(activity.getPackageName() + ".UserAgee_event");
+            intent.putExtra(AppConstants.startCallAdKey, false);
+            intent.putExtra(AppConstants.broadcastExtra, false);
+            intent.putExtra(AppConstants.adsAboutKey, false);
+            intent.putExtra(AppConstants.adsUserNameKey, false);
+            intent.putExtra(AppConstants.adsAgeKey, true);
+            activity.sendBroadcast(intent);
         }
     }
 
-    public static int randomInt(int initialValue) {
-        return new Random().nextInt(initialValue);
+    public static int randomInt(int bound) {
+        return new Random().nextInt(bound);
     }
 
     public static boolean isNetworkAvailable(Activity activity) {

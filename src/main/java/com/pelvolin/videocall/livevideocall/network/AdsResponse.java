@@ -8,8 +8,8 @@ public class AdsResponse {
     private ArrayList<PopupAd> popupAds;
     private ArrayList<TradingItem> trendingApps;
 
-    public void setAppDetails(AppDetails appDetails2) {
-        this.appDetails = appDetails2;
+    public void setAppDetails(AppDetails appDetails) {
+        this.appDetails = appDetails;
     }
 
     public ArrayList<PopupAd> getPopupAds() {
@@ -20,19 +20,19 @@ public class AdsResponse {
         return this.trendingApps;
     }
 
-    public void setPopupAds(ArrayList<PopupAd> popupAds2) {
-        this.popupAds = popupAds2;
+    public void setPopupAds(ArrayList<PopupAd> popupAds) {
+        this.popupAds = popupAds;
     }
 
-    public void setTrendingApps(ArrayList<TradingItem> trendingApps2) {
-        this.trendingApps = trendingApps2;
+    public void setTrendingApps(ArrayList<TradingItem> trendingApps) {
+        this.trendingApps = trendingApps;
     }
 
     public AdsFlags getFlags() {
         return this.flags;
     }
 
-    public void setFlags(AdsFlags flags2) {
-        this.flags = flags2;
+    public void setFlags(AdsFlags flags) {
+        this.flags = flags;
     }
 }

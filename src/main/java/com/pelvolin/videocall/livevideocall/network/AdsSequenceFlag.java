@@ -4,12 +4,12 @@ public class AdsSequenceFlag {
     private String summary;
     private String value;
 
-    public void setSummary(String summary2) {
-        this.summary = summary2;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
-    public void setValue(String value2) {
-        this.value = value2;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getValue() {

@@ -4,15 +4,15 @@ public class AdsTypeFlag {
     private String summary;
     private int value;
 
-    public void setSummary(String summary2) {
-        this.summary = summary2;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     public int getValue() {
         return this.value;
     }
 
-    public void setValue(int value2) {
-        this.value = value2;
+    public void setValue(int value) {
+        this.value = value;
     }
 }

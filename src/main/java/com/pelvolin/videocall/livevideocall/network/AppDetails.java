@@ -4,11 +4,11 @@ public class AppDetails {
     private String appId;
     private String appName;
 
-    public void setAppId(String appId2) {
-        this.appId = appId2;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setAppName(String appName2) {
-        this.appName = appName2;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 }

@@ -10,8 +10,8 @@ import com.facebook.ads.InterstitialAdListener;
 final class FacebookAdListener implements InterstitialAdListener {
     final Activity activity;
 
-    FacebookAdListener(Activity activity2) {
-        this.activity = activity2;
+    FacebookAdListener(Activity activity) {
+        this.activity = activity;
     }
 
       @Override 

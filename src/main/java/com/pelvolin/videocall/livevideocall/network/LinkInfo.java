@@ -7,15 +7,15 @@ public class LinkInfo {
     private String title;
     private String url;
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getUrl() {
         return this.url;
     }
 
-    public void setUrl(String url2) {
-        this.url = url2;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -32,27 +32,27 @@ public class PopupAd {
         return this.redirect;
     }
 
-    public void setImage(String image2) {
-        this.image = image2;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setDescription(String description2) {
-        this.description = description2;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setIcon(String icon2) {
-        this.icon = icon2;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public void setAppId(String appId2) {
-        this.appId = appId2;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setRedirect(int redirect2) {
-        this.redirect = redirect2;
+    public void setRedirect(int redirect) {
+        this.redirect = redirect;
     }
 }

@@ -7,12 +7,12 @@ import android.content.Intent;
 class ResponseReceiver extends BroadcastReceiver {
     final MainTranding tranding;
 
-    ResponseReceiver(MainTranding tranding2) {
-        this.tranding = tranding2;
+    ResponseReceiver(MainTranding tranding) {
+        this.tranding = tranding;
     }
 
       @Override 
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         this.tranding.setupGrid();
     }
 }

@@ -21,19 +21,19 @@ public class TradingItem {
         return this.title;
     }
 
-    public void setDescription(String description2) {
-        this.description = description2;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setImageUrl(String imageUrl2) {
-        this.imageUrl = imageUrl2;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setLink(String link2) {
-        this.link = link2;
+    public void setLink(String link) {
+        this.link = link;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -8,9 +8,9 @@ class TrendingClickListener implements View.OnClickListener {
     final int position;
     final TrendingAdapter owner;
 
-    TrendingClickListener(TrendingAdapter owner2, int position2) {
-        this.owner = owner2;
-        this.position = position2;
+    TrendingClickListener(TrendingAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
       @Override 

@@ -8,8 +8,8 @@ import com.pelvolin.videocall.livevideocall.UserNameActivity;
 class UserNameClickListener implements View.OnClickListener {
     final MainTranding tranding;
 
-    UserNameClickListener(MainTranding tranding2) {
-        this.tranding = tranding2;
+    UserNameClickListener(MainTranding tranding) {
+        this.tranding = tranding;
     }
 
       @Override 
