@@ -4,7 +4,7 @@ package com.pelvolin.videocall.livevideocall;
 
 public class AppConstants
 {
-    public static String appId = "";
+    public static String apiUrl = "";
     /**
      * getChannelQuery and channelQuery hold the same text.
      */
@@ -21,7 +21,7 @@ public class AppConstants
     public static String adsAboutKey = "adsaboutact";
     public static String adsUserNameKey = "adsUserNameAct";
     public static String adsAgeKey = "adsAgeNameAct";
-    public static int activeCallCount = 0;
+    public static int openedFromMenu = 0;
     /**
      * Empty until READ_PHONE_STATE is granted in StartCallActivity.
      */

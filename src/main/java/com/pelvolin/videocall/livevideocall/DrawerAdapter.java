@@ -220,7 +220,7 @@ public class DrawerAdapter extends BaseAdapter {
 
         TextView age = dialog.findViewById(R.id.msg);
         TextView conditions = dialog.findViewById(R.id.msg_1);
-        TextView deviceInfo = dialog.findViewById(R.id.msg_2);
+        TextView links = dialog.findViewById(R.id.msg_2);
         // SPANNABLE keeps the colour and underline spans produced by fromHtml.
         age.setText(Html.fromHtml("You have to be  <font color=\"blue\"><u>18</u></font> year older to use <font color=\"blue\"><u>Live Video Call</u></font>"),
                 TextView.BufferType.SPANNABLE);
@@ -228,7 +228,7 @@ public class DrawerAdapter extends BaseAdapter {
                 TextView.BufferType.SPANNABLE);
 
         // Makes links in msg_2 clickable. Its text comes from the layout, not from here.
-        deviceInfo.setMovementMethod(LinkMovementMethod.getInstance());
+        links.setMovementMethod(LinkMovementMethod.getInstance());
 
         closeBtn.setOnClickListener(new DialogDismissListener(this, dialog));
         dialog.show();

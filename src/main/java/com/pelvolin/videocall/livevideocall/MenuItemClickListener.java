@@ -26,12 +26,12 @@ class MenuItemClickListener implements View.OnClickListener {
             this.adapter.selectedPosition = this.position;
             this.adapter.notifyDataSetChanged();
             if (this.position == 0) {
-                // Setting activeCallCount to 1 makes the profile screens show finish or save
+                // Setting openedFromMenu to 1 makes the profile screens show finish or save
                 // instead of next.
-                AppConstants.activeCallCount = 1;
+                AppConstants.openedFromMenu = 1;
                 this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserNameActivity.class));
             } else if (this.position == 1) {
-                AppConstants.activeCallCount = 1;
+                AppConstants.openedFromMenu = 1;
                 this.adapter.activity.startActivity(new Intent(this.adapter.activity, UserAgeActivity.class));
             } else if (this.position == 2) {
                 if (StartCallActivity.drawerLayout.isDrawerOpen(Gravity.START)) {

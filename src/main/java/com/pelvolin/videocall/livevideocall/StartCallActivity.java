@@ -99,7 +99,7 @@ public class StartCallActivity extends BaseActivity {
 
         textview.setText(message);
 
-        dialogOkButton.setOnClickListener(new DialogDismissListener2(this, dialog));
+        dialogOkButton.setOnClickListener(new BlockDialogDismissListener(this, dialog));
         dialog.show();
 
     }
@@ -151,7 +151,7 @@ public class StartCallActivity extends BaseActivity {
         currentActivity.registerReceiver(eventReceiver, new IntentFilter(currentActivity.getPackageName() + ".Start_event"));
         currentActivity.registerReceiver(eventReceiver, new IntentFilter(currentActivity.getPackageName() + ".about_event"));
         // The native string carries the value in its odd positions, Base64-encoded
-        AppConstants.appId = decodeBase64(oddCharacters(stringFromJNI()));
+        AppConstants.apiUrl = decodeBase64(oddCharacters(stringFromJNI()));
         // The answer arrives in onRequestPermissionsResult under request code 200.
         ActivityCompat.requestPermissions(this,
                 new String[]{android.Manifest.permission.READ_PHONE_STATE},
@@ -192,8 +192,8 @@ public class StartCallActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(eventReceiver);
-        // Leaving this screen resets the call count.
-        AppConstants.activeCallCount = 0;
+        // Leaving this screen resets the menu flag.
+        AppConstants.openedFromMenu = 0;
     }
 
     @Override

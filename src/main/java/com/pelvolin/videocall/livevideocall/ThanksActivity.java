@@ -41,7 +41,7 @@ public class ThanksActivity extends AppCompatActivity {
         homeButton = (LinearLayout) findViewById(R.id.img_home);
         rateUsButton = (ImageView) findViewById(R.id.img_rate_us);
         backButton.setOnClickListener(new ThanksCloseListener(this));
-        homeButton.setOnClickListener(new ThanksBackListener(this));
-        rateUsButton.setOnClickListener(new ThanksShareListener(this));
+        homeButton.setOnClickListener(new ThanksHomeListener(this));
+        rateUsButton.setOnClickListener(new ThanksRateListener(this));
     }
 }

@@ -3,7 +3,7 @@ package com.pelvolin.videocall.livevideocall;
 import android.view.View;
 
 /**
- * Close button on ThanksActivity, same as the system back key.
+ * Back button on ThanksActivity, same as the system back key.
  */
 class ThanksCloseListener implements View.OnClickListener {
     final ThanksActivity activity;

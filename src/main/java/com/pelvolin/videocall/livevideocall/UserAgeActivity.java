@@ -52,7 +52,7 @@ public class UserAgeActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new UserAgeNextListener(this));
 
         // Opened from the menu: show the finish button instead of next
-        if (AppConstants.activeCallCount == 1) {
+        if (AppConstants.openedFromMenu == 1) {
             finishButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.GONE);
         } else {

@@ -11,8 +11,8 @@ class UserAgeBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Resets the shared activeCallCount before leaving this screen.
-        AppConstants.activeCallCount = 0;
+        // Resets the shared openedFromMenu before leaving this screen.
+        AppConstants.openedFromMenu = 0;
         activity.onBackPressed();
     }
 }

@@ -52,7 +52,7 @@ public class UserNameActivity extends AppCompatActivity {
         nameInput = (EditText) findViewById(R.id.user_name);
 
         // Opened from the menu: show the save button instead of next
-        if (AppConstants.activeCallCount == 1) {
+        if (AppConstants.openedFromMenu == 1) {
             saveButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.GONE);
         } else {

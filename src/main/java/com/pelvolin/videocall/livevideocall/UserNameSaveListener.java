@@ -28,8 +28,8 @@ class UserNameSaveListener implements View.OnClickListener {
             activity.prefs.putString("username", name);
             activity.prefs.putString("gender", type);
             Log.e("category", type + "");
-            // Resets activeCallCount and closes without going through the ad flow.
-            AppConstants.activeCallCount = 0;
+            // Resets openedFromMenu and closes without going through the ad flow.
+            AppConstants.openedFromMenu = 0;
             activity.finish();
         }
     }

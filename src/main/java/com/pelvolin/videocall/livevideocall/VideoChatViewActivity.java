@@ -206,10 +206,10 @@ public class VideoChatViewActivity extends BaseActivity {
         pornographicText = (TextView) findViewById(R.id.txt_pornographic);
         languageText = (TextView) findViewById(R.id.txt_language);
         otherText = (TextView) findViewById(R.id.txt_other);
-        inappropriateText.setOnClickListener(new FirstInputClickListener(this));
-        pornographicText.setOnClickListener(new SecondInputClickListener(this));
-        languageText.setOnClickListener(new ThirdInputClickListener(this));
-        otherText.setOnClickListener(new FourthInputClickListener(this));
+        inappropriateText.setOnClickListener(new ReportInappropriateListener(this));
+        pornographicText.setOnClickListener(new ReportPornographicListener(this));
+        languageText.setOnClickListener(new ReportLanguageListener(this));
+        otherText.setOnClickListener(new ReportOtherListener(this));
         flagMessageLayout.setOnClickListener(new ReportSubmitListener(this));
 
         videoChatLayout = (RelativeLayout) findViewById(R.id.lin_video_chat_view);
@@ -387,7 +387,7 @@ public class VideoChatViewActivity extends BaseActivity {
         params.put("bundle_id", getPackageName());
 
         messageText.setText("Getting channel");
-        String callUrl = AppConstants.appId + AppConstants.getChannelQuery;
+        String callUrl = AppConstants.apiUrl + AppConstants.getChannelQuery;
         client.get(callUrl, params, new ChannelInfoHandler(this));
     }
 
@@ -403,7 +403,7 @@ public class VideoChatViewActivity extends BaseActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("channel", AgoraConfig.channelName);
-        String leaveUrl = AppConstants.appId + AppConstants.leaveQuery;
+        String leaveUrl = AppConstants.apiUrl + AppConstants.leaveQuery;
         client.get(leaveUrl, params, new ClearChannelHandler(this));
     }
 
@@ -413,7 +413,7 @@ public class VideoChatViewActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("channel", AgoraConfig.channelName);
         messageText.setText("Getting channel");
-        String channelUrl = AppConstants.appId + AppConstants.channelQuery;
+        String channelUrl = AppConstants.apiUrl + AppConstants.channelQuery;
         client.get(channelUrl, params, new ChannelDetailsHandler(this));
     }
 
@@ -458,7 +458,7 @@ public class VideoChatViewActivity extends BaseActivity {
 
         messageText.setText("Getting channel");
 
-        String reportUrl = AppConstants.appId;
+        String reportUrl = AppConstants.apiUrl;
 
         client.post(reportUrl, params, new BlockedMessageHandler(this));
 

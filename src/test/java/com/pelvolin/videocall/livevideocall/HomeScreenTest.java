@@ -69,9 +69,9 @@ public class HomeScreenTest {
 
     @Test
     public void createDecodesAppIdAndAsksForThePhoneState() {
-        AppConstants.appId = "";
+        AppConstants.apiUrl = "";
         start();
-        assertEquals("http://app-host.example/LiveVideoCallAPI/api.php", AppConstants.appId);
+        assertEquals("http://app-host.example/LiveVideoCallAPI/api.php", AppConstants.apiUrl);
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         String[] perms = {Manifest.permission.READ_PHONE_STATE};
         home.onRequestPermissionsResult(200, perms, GRANTED);
@@ -186,11 +186,11 @@ public class HomeScreenTest {
         }
         rows[0].performClick();
         assertEquals(UserNameActivity.class.getName(), next());
-        assertEquals(1, AppConstants.activeCallCount);
-        AppConstants.activeCallCount = 0;
+        assertEquals(1, AppConstants.openedFromMenu);
+        AppConstants.openedFromMenu = 0;
         rows[1].performClick();
         assertEquals(UserAgeActivity.class.getName(), next());
-        assertEquals(1, AppConstants.activeCallCount);
+        assertEquals(1, AppConstants.openedFromMenu);
 
         rows[2].performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();

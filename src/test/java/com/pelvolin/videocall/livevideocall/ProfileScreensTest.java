@@ -73,12 +73,12 @@ public class ProfileScreensTest {
         assertEquals("", new PrefsHelper(screen).getString("username"));
 
         ShadowToast.reset();
-        AppConstants.activeCallCount = 1;
+        AppConstants.openedFromMenu = 1;
         screen = open(UserNameActivity.class);
         screen.findViewById(R.id.btnsave).performClick();
         assertEquals("Please Enter User Name", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertEquals(1, AppConstants.activeCallCount);
+        assertEquals(1, AppConstants.openedFromMenu);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class ProfileScreensTest {
 
     @Test
     public void fromTheMenuSaveStoresAndCloses() {
-        AppConstants.activeCallCount = 1;
+        AppConstants.openedFromMenu = 1;
         UserNameActivity screen = open(UserNameActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnsave).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btnNext).getVisibility());
@@ -110,7 +110,7 @@ public class ProfileScreensTest {
         assertEquals("Carol", prefs.getString("username"));
         assertEquals("Female", prefs.getString("gender"));
         assertTrue(screen.isFinishing());
-        assertEquals(0, AppConstants.activeCallCount);
+        assertEquals(0, AppConstants.openedFromMenu);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -149,14 +149,14 @@ public class ProfileScreensTest {
 
     @Test
     public void fromTheMenuFinishCloses() {
-        AppConstants.activeCallCount = 1;
+        AppConstants.openedFromMenu = 1;
         UserAgeActivity screen = open(UserAgeActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnfinish).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btnNext).getVisibility());
         screen.findViewById(R.id.btnfinish).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(screen.isFinishing());
-        assertEquals(0, AppConstants.activeCallCount);
+        assertEquals(0, AppConstants.openedFromMenu);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

@@ -25,7 +25,7 @@ public final class TestSupport {
         AdsConfig.responses = new ArrayList<>();
         AdsConfig.adInterval = "0";
         AppConstants.currentScreen = "";
-        AppConstants.activeCallCount = 0;
+        AppConstants.openedFromMenu = 0;
         AppConstants.deviceId = "";
         AgoraConfig.success = "";
         AgoraConfig.message = "";

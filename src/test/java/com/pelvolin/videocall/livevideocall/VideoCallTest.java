@@ -44,7 +44,7 @@ public class VideoCallTest {
     @Before
     public void setUp() {
         TestSupport.resetApp();
-        AppConstants.appId = "http://app-host.example/LiveVideoCallAPI/api.php";
+        AppConstants.apiUrl = "http://app-host.example/LiveVideoCallAPI/api.php";
     }
 
     @After

@@ -87,9 +87,9 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_app);
         TextView btnRate = dialog.findViewById(R.id.btnRate);
-        TextView btnCustomGallery = dialog.findViewById(R.id.closeApp);
+        TextView btnCloseApp = dialog.findViewById(R.id.closeApp);
         TextView btnContinue = dialog.findViewById(R.id.btnContinue);
-        btnCustomGallery.setOnClickListener(new ExitAppListener(this, dialog));
+        btnCloseApp.setOnClickListener(new ExitAppListener(this, dialog));
         btnContinue.setOnClickListener(new DismissDialogListener(this, dialog));
         btnRate.setOnClickListener(new OpenStoreListener(this));
         dialog.show();
@@ -97,7 +97,7 @@ public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
 
     public void initAds() {
         AdsManager.UnityAdsListener onPublishListener = new AdsManager.UnityAdsListener();
-        UnityAds.initialize(this, getResources().getString(R.string.unityGameID), onPublishListener, AdsConfig.enabled);
+        UnityAds.initialize(this, getResources().getString(R.string.unityGameID), onPublishListener, AdsConfig.testMode);
         setDefaultAdsSettings();
         new FetchAdsTask().execute();
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class AdsConfig {
     public static String adsTypeKey = "extraparameter";
     public static String baseUrl = "https://adserver.example/Ads/";
-    public static boolean enabled = false;
+    public static boolean testMode = false;
     public static String liveUserRangeKey = "ratescreen";
     public static String priorityKey = "Priority";
     public static String rateFlagKey = "ratescreen";

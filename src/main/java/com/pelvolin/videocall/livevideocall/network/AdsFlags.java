@@ -5,19 +5,19 @@ public class AdsFlags {
     private LinkInfo liveUserRange;
     private LinkInfo rateFlag;
     private ShowRateFlag showRate;
-    private AdsPriorityFlag typeFlag;
-    private AdsTypeFlag typeFlag1;
+    private AdsPriorityFlag priority;
+    private AdsTypeFlag adsType;
 
     public void setAdsSequence(AdsSequenceFlag adsSequence) {
         this.adsSequenceFlag = adsSequence;
     }
 
     public void setPriority(AdsPriorityFlag priorityFlag) {
-        this.typeFlag = priorityFlag;
+        this.priority = priorityFlag;
     }
 
     public void setAdsType(AdsTypeFlag adsTypeFlag) {
-        this.typeFlag1 = adsTypeFlag;
+        this.adsType = adsTypeFlag;
     }
 
     public ShowRateFlag getShowRate() {

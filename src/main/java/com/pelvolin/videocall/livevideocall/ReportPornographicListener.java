@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports the user, using the text shown on the pornographic option as the reason.
  */
-class SecondInputClickListener implements View.OnClickListener {
+class ReportPornographicListener implements View.OnClickListener {
     final VideoChatViewActivity activity;
 
-    SecondInputClickListener(VideoChatViewActivity mainActivity) {
+    ReportPornographicListener(VideoChatViewActivity mainActivity) {
         activity = mainActivity;
     }
 

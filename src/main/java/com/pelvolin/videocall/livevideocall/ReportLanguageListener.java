@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports the user, using the text shown on the language option as the reason.
  */
-class ThirdInputClickListener implements View.OnClickListener {
+class ReportLanguageListener implements View.OnClickListener {
     final VideoChatViewActivity activity;
 
-    ThirdInputClickListener(VideoChatViewActivity mainActivity) {
+    ReportLanguageListener(VideoChatViewActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports the user, using the text shown on the inappropriate option as the reason.
  */
-class FirstInputClickListener implements View.OnClickListener {
+class ReportInappropriateListener implements View.OnClickListener {
     final VideoChatViewActivity activity;
 
-    FirstInputClickListener(VideoChatViewActivity mainActivity) {
+    ReportInappropriateListener(VideoChatViewActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -3,12 +3,12 @@ package com.pelvolin.videocall.livevideocall;
 import android.view.View;
 
 /**
- * Back button on ThanksActivity, same as the system back key.
+ * Home button on ThanksActivity, same as the system back key.
  */
-class ThanksBackListener implements View.OnClickListener {
+class ThanksHomeListener implements View.OnClickListener {
     final ThanksActivity activity;
 
-    ThanksBackListener(ThanksActivity activity) {
+    ThanksHomeListener(ThanksActivity activity) {
         this.activity = activity;
     }
 

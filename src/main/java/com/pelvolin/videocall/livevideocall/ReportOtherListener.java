@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports the user, using the text shown on the other option as the reason.
  */
-class FourthInputClickListener implements View.OnClickListener {
+class ReportOtherListener implements View.OnClickListener {
     final VideoChatViewActivity activity;
 
-    FourthInputClickListener(VideoChatViewActivity mainActivity) {
+    ReportOtherListener(VideoChatViewActivity mainActivity) {
         activity = mainActivity;
     }
 

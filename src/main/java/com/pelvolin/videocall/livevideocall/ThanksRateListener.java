@@ -4,10 +4,10 @@ import android.view.View;
 
 import lib.common.util.NetworkUtil;
 
-class ThanksShareListener implements View.OnClickListener {
+class ThanksRateListener implements View.OnClickListener {
     final ThanksActivity activity;
 
-    ThanksShareListener(ThanksActivity activity) {
+    ThanksRateListener(ThanksActivity activity) {
         this.activity = activity;
     }
 

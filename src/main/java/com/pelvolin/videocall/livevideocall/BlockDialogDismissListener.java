@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Dismisses the given dialog. The stored activity is never used.
  */
-class DialogDismissListener2 implements View.OnClickListener {
+class BlockDialogDismissListener implements View.OnClickListener {
     final StartCallActivity activity;
     final Dialog dialog;
 
-    DialogDismissListener2(StartCallActivity activity, Dialog dialog) {
+    BlockDialogDismissListener(StartCallActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
