@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -38,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdsApiActivity extends android.support.v7.app.AppCompatActivity {
+public class AdsApiActivity extends AppCompatActivity {
     public PrefsHelper prefs;
 
     public void showAdDialog(final PopupAd popupAd) {
